@@ -1,0 +1,655 @@
+package com.brabefen.ecommerce.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.brabefen.ecommerce.R;
+import com.brabefen.ecommerce.adapter.HomeButtonAdapter;
+import com.brabefen.ecommerce.adapter.ProductAdapter;
+import com.brabefen.ecommerce.adapter.SubCategoryAdapter;
+import com.brabefen.ecommerce.bean.CategoryBean;
+import com.brabefen.ecommerce.bean.ProductNew;
+import com.brabefen.ecommerce.bean.SubCategory;
+import com.brabefen.ecommerce.config.Constants;
+import com.brabefen.ecommerce.database.AddToCartDatabaseHelper;
+import com.brabefen.ecommerce.extra.Api;
+import com.brabefen.ecommerce.extra.ConnectionDetector;
+import com.brabefen.ecommerce.sharedpreference.SharedData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BlankFragment extends Fragment {
+    /**
+     * These lists are static, so they outlive any one fragment view and are shared with every
+     * static loader below; each loader only appends to them and none of the shown code clears
+     * them.
+     */
+    public static List<ProductNew> productsNew = new ArrayList<ProductNew>();
+    public static List<CategoryBean> categoryNew = new ArrayList<CategoryBean>();
+    public static List<SubCategory> subCategoryNew = new ArrayList<SubCategory>();
+
+    /**
+     * Adapters and recycler views are held statically so the static loaders can swap adapters
+     * without a fragment instance; they point at whichever view was created last.
+     */
+    public static ProductAdapter productAdapter;
+    public static RecyclerView rvFeed, rvProduct, rvSubCategory;
+    public static HomeButtonAdapter adapter;
+    public static SubCategoryAdapter categoryAdapter;
+
+
+
+    public static BlankFragment newInstance() {
+        BlankFragment fragment = new BlankFragment();
+        return fragment;
+    }
+
+    /**
+     * Sent as the x-api-key header only by sendProfileData and GetSubCategory; the legacy product
+     * and category calls send no headers.
+     */
+    public static String ACCESS_TOKEN = "YOUR_API_KEY";
+    public static AddToCartDatabaseHelper db;
+
+    /**
+     * Shared spinner dismissed by whichever of GetProduct, GetCategory or GetSubCategory succeeds
+     * first; later dismiss calls act on the same dialog.
+     */
+    public static ProgressDialog progressDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_blank, container, false);
+
+
+        db = new AddToCartDatabaseHelper(getActivity());
+        rvFeed = (RecyclerView) rootView.findViewById(R.id.rvFeed);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        rvFeed.setLayoutManager(layoutManager);
+
+        rvFeed.setItemAnimator(new DefaultItemAnimator());
+
+        // Replaces the vertical manager set a few lines above, so the category strip scrolls
+        // horizontally.
+        rvFeed.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+
+        adapter = new HomeButtonAdapter(getActivity(), categoryNew);
+        rvFeed.setAdapter(adapter);
+
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        // Shown before any request is queued; it is dismissed only on a successful parse, so a
+        // JSON error or a network error leaves it on screen.
+        progressDialog.show();
+
+
+
+        rvProduct = (RecyclerView) rootView.findViewById(R.id.rvProduct);
+        // Two columns of products.
+        rvProduct.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvProduct.setItemAnimator(new DefaultItemAnimator());
+        productAdapter = new ProductAdapter(getActivity(), productsNew);
+        rvProduct.setAdapter(productAdapter);
+
+        rvSubCategory = (RecyclerView) rootView.findViewById(R.id.rvSubCategory);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
+        rvSubCategory.setLayoutManager(layoutManager2);
+
+        rvSubCategory.setItemAnimator(new DefaultItemAnimator());
+
+        // As with the category strip, this horizontal manager overrides the one set just before.
+        rvSubCategory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+
+        categoryAdapter = new SubCategoryAdapter(getActivity(), subCategoryNew);
+        rvSubCategory.setAdapter(categoryAdapter);
+
+        // GetProduct itself ends by calling GetSubCategory with category 3, which in turn calls
+        // UpdateCategoryData with category 3 again, so category 3 products are appended to
+        // productsNew twice per view creation.
+        GetProduct();
+        GetCategory();
+
+        sendProfileData();
+        return rootView;
+    }
+
+
+
+
+    /**
+     * Loads category 3 products into productsNew, then rebinds both product and category adapters
+     * and chains into the sub category load.
+     */
+    public void GetProduct() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+
+        String url = "http://api.example/ecommerce/legacy_api/v1/products_by_category?category_id=3";
+
+        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+                url, null,
+
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            try {
+
+                                JSONObject job = response.getJSONObject("response");
+
+                                String status = job.getString("status");
+                                JSONArray slotsArry = job.getJSONArray("products");
+
+                                for (int i = 0; i < slotsArry.length(); i++) {
+                                    JSONObject rrr = slotsArry.getJSONObject(i);
+                                    int product_id = rrr.getInt("product_id");
+                                    String pname = rrr.getString("pname");
+                                    int category_id = rrr.getInt("category_id");
+                                    int sub_category_id = rrr.getInt("sub_category_id");
+                                    int vendor_id = rrr.getInt("vendor_id");
+                                    String images = rrr.getString("images");
+                                    String price = rrr.getString("price");
+                                    String discount = rrr.getString("discount");
+                                    String pdescription = rrr.getString("pdescription");
+                                    String category_name = rrr.getString("category_name");
+
+                                    ProductNew product = new ProductNew();
+                                    product.setProduct_id(product_id);
+                                    product.setPname(pname);
+                                    product.setCategory_id(category_id);
+                                    product.setSub_category_id(sub_category_id);
+                                    product.setVendor_id(vendor_id);
+                                    product.setImage(rrr.getJSONArray("images"));
+                                    product.setImages(images);
+                                    product.setPrice(price);
+                                    product.setDiscount(discount);
+                                    product.setCategory_name(category_name);
+                                    product.setPdescription(pdescription);
+                                    // Appends without clearing, so recreating the view adds the
+                                    // same products again.
+                                    productsNew.add(product);
+
+                                }
+                                // Publishes the same list object, not a copy, so later appends are
+                                // visible through Constants too; the cast holds because
+                                // productsNew is created as an ArrayList.
+                                Constants.proudctListNew = (ArrayList<ProductNew>) productsNew;
+
+                                productAdapter = new ProductAdapter(getActivity(), productsNew);
+                                rvProduct.setAdapter(productAdapter);
+
+
+                                // Rebinds the category strip over whatever categoryNew holds so
+                                // far; GetCategory may not have replied yet.
+                                adapter = new HomeButtonAdapter(getActivity(), categoryNew);
+                                rvFeed.setAdapter(adapter);
+                                // Position 0 and category 3 match the id hard-coded in this
+                                // request's URL.
+                                GetSubCategory(getActivity(), 0, 3);
+                                progressDialog.dismiss();
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        } else {
+                            // Reached only when response is null, so this lookup is passed null.
+                            if (Api.RESPONSEMSGDATA(response) != null) {
+                                ConnectionDetector.dialogs(getActivity(), "Oops!", Api.RESPONSEMSGDATA(response));
+                            } else {
+                                ConnectionDetector.dialogs(getActivity(), "Oops!", "Try again later");
+                            }
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+
+                    }
+                }) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+        };
+        requestQueue.add(recentPostjsonArrayRequest);
+    }
+    /**
+     * Appends every category from the all_category call to categoryNew and rebinds the horizontal
+     * strip.
+     */
+    public void GetCategory() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+
+        String url = "http://api.example/ecommerce/legacy_api/v1/all_category";
+
+        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+                url, null,
+
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            try {
+
+                                JSONObject job = response.getJSONObject("response");
+
+                                String status = job.getString("status");
+                                JSONArray slotsArry = job.getJSONArray("category");
+
+                                for (int i = 0; i < slotsArry.length(); i++) {
+                                    JSONObject rrr = slotsArry.getJSONObject(i);
+                                    int category_id = rrr.getInt("category_id");
+                                    String name = rrr.getString("name");
+
+                                    CategoryBean product = new CategoryBean();
+                                    product.setId(category_id);
+                                    product.setName(name);
+
+                                    // No de-duplication: each call adds the full list again.
+                                    categoryNew.add(product);
+                                }
+
+                                adapter = new HomeButtonAdapter(getActivity(), categoryNew);
+                                rvFeed.setAdapter(adapter);
+                                progressDialog.dismiss();
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        } else {
+                            if (Api.RESPONSEMSGDATA(response) != null) {
+                                ConnectionDetector.dialogs(getActivity(), "Oops!", Api.RESPONSEMSGDATA(response));
+                            } else {
+                                ConnectionDetector.dialogs(getActivity(), "Oops!", "Try again later");
+                            }
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+
+                    }
+                }) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+        };
+        requestQueue.add(recentPostjsonArrayRequest);
+    }
+
+    /**
+     * Static, so db must already be set by onCreateView or this throws a NullPointerException.
+     */
+    public static int getCount() {
+        int count = 0;
+        count = db.getNotesCount();
+
+        return count;
+
+    }
+
+    /**
+     * Appends products of catid to the shared list and rebinds rvProduct; the int parameter i is
+     * not used and is shadowed by the loop index.
+     */
+    public static void UpdateCategoryData(final Context context, int i, int catid) {
+
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+
+        String url = "http://api.example/ecommerce/legacy_api/v1/products_by_category?category_id=" + catid;
+
+        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+                url, null,
+
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            try {
+
+                                JSONObject job = response.getJSONObject("response");
+
+                                String status = job.getString("status");
+                                JSONArray slotsArry = job.getJSONArray("products");
+
+                                for (int i = 0; i < slotsArry.length(); i++) {
+                                    JSONObject rrr = slotsArry.getJSONObject(i);
+                                    int product_id = rrr.getInt("product_id");
+                                    String pname = rrr.getString("pname");
+                                    int category_id = rrr.getInt("category_id");
+                                    int sub_category_id = rrr.getInt("sub_category_id");
+                                    int vendor_id = rrr.getInt("vendor_id");
+                                    String images = rrr.getString("images");
+                                    String price = rrr.getString("price");
+                                    String discount = rrr.getString("discount");
+                                    String pdescription = rrr.getString("pdescription");
+                                    String category_name = rrr.getString("category_name");
+
+                                    ProductNew product = new ProductNew();
+                                    product.setProduct_id(product_id);
+                                    product.setPname(pname);
+                                    product.setCategory_id(category_id);
+                                    product.setSub_category_id(sub_category_id);
+                                    product.setVendor_id(vendor_id);
+                                    product.setImage(rrr.getJSONArray("images"));
+                                    product.setImages(images);
+                                    product.setPrice(price);
+                                    product.setDiscount(discount);
+                                    product.setCategory_name(category_name);
+                                    product.setPdescription(pdescription);
+                                    // Appended to the products already shown, not replacing them.
+                                    productsNew.add(product);
+
+                                }
+                                Constants.proudctListNew = (ArrayList<ProductNew>) productsNew;
+
+                                productAdapter = new ProductAdapter(context, productsNew);
+                                // Needs rvProduct to have been set by onCreateView, or this throws
+                                // a NullPointerException.
+                                rvProduct.setAdapter(productAdapter);
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        } else {
+                            if (Api.RESPONSEMSGDATA(response) != null) {
+                                ConnectionDetector.dialogs(context, "Oops!", Api.RESPONSEMSGDATA(response));
+                            } else {
+                                ConnectionDetector.dialogs(context, "Oops!", "Try again later");
+                            }
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+
+                    }
+                }) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+        };
+        requestQueue.add(recentPostjsonArrayRequest);
+    }
+
+    /**
+     * Fetches the user's details and stores the wallet value in SharedData.
+     */
+    private void sendProfileData() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        HashMap<String, String> pp = new HashMap<>();
+        pp.put("user_id", SharedData.shard_user_id(getActivity()));
+
+        String url = SharedData.ConstructUrl("http://api.example/ecommerce/api/users/get_user", pp);
+
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url,
+                new JSONObject(),
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            if (response != null) {
+                                try {
+                                    JSONObject job = response;
+                                    String status = job.getString("status");
+
+                                    JSONObject slotsArry = job.getJSONObject("user_details");
+                                    // Iterates once per key in user_details, saving the same
+                                    // wallet value each time; a missing wallet key throws and
+                                    // nothing more is saved.
+                                    for (int i = 0; i < slotsArry.length(); i++) {
+                                        String wallet = slotsArry.getString("wallet");
+                                        SharedData.save_user_total_payment(getActivity(), wallet);
+                                    }
+
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        } else {
+                            if (Api.RESPONSEMSGDATA(response) != null) {
+                                ConnectionDetector.dialogs(getActivity(), "Oops!", Api.RESPONSEMSGDATA(response));
+                            } else {
+                                ConnectionDetector.dialogs(getActivity(), "Oops!", "Try again later");
+                            }
+                        }
+                    }
+                }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                HashMap<String, String> header = new HashMap();
+                header.put("Content-Type", "application/json; charset=UTF-8");
+                header.put("x-api-key", ACCESS_TOKEN);
+
+                return header;
+            }
+        };
+
+
+        requestQueue.add(jsonObjReq);
+
+    }
+
+
+
+    /**
+     * Loads sub categories of catid, rebinds the horizontal sub category strip, then loads that
+     * category's products.
+     */
+    public static void GetSubCategory(final Context context, int position, int catid) {
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        HashMap<String, String> pp = new HashMap<>();
+        // Concatenating with an empty string turns the int into its decimal text, for example 3
+        // becomes "3".
+        pp.put("category_id", catid + "");
+
+        String url = SharedData.ConstructUrl("http://api.example/ecommerce/api/category/sub_category_by_category", pp);
+
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url,
+                null,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            try {
+                                // This endpoint's fields sit at the top level, unlike the legacy
+                                // calls, which nest them under "response".
+                                JSONObject job = response;
+                                String status = job.getString("status");
+                                JSONArray slotsArry = job.getJSONArray("sub_categories");
+                                for (int i = 0; i < slotsArry.length(); i++) {
+                                    JSONObject rrr = slotsArry.getJSONObject(i);
+                                    SubCategory product = new SubCategory();
+                                    int sub_category_id = rrr.getInt("sub_category_id");
+                                    int category_id = rrr.getInt("category_id");
+                                    String name = rrr.getString("name");
+
+                                    product.setSubcategory_id(sub_category_id);
+                                    product.setCategory_id(category_id);
+                                    product.setName(name);
+                                    // Appends without clearing, so choosing another category adds
+                                    // its sub categories after the earlier ones.
+                                    subCategoryNew.add(product);
+                                }
+
+                                categoryAdapter = new SubCategoryAdapter(context, subCategoryNew);
+                                rvSubCategory.setAdapter(categoryAdapter);
+                                // load the products of the same category once its sub categories are shown
+                                UpdateCategoryData(context, position, catid);
+
+                                progressDialog.dismiss();
+
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            if (Api.RESPONSEMSGDATA(response) != null) {
+                                ConnectionDetector.dialogs(context, "Oops!", Api.RESPONSEMSGDATA(response));
+                            } else {
+                                ConnectionDetector.dialogs(context, "Oops!", "Try again later");
+                            }
+                        }
+                    }
+                }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                HashMap<String, String> header = new HashMap();
+                header.put("Content-Type", "application/json; charset=UTF-8");
+                header.put("x-api-key", ACCESS_TOKEN);
+
+                return header;
+            }
+        };
+
+
+        requestQueue.add(jsonObjReq);
+
+    }
+
+    /**
+     * Like UpdateCategoryData but filtered by sub category; catid here holds a sub category id.
+     */
+    public static void UpdateSubCategoryData(final Context context, int i, int catid) {
+
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+
+        String url = "http://api.example/ecommerce/legacy_api/v1/products_by_sub_category?sub_category_id=" + catid;
+
+        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+                url, null,
+
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            try {
+
+                                JSONObject job = response.getJSONObject("response");
+
+                                String status = job.getString("status");
+                                JSONArray slotsArry = job.getJSONArray("products");
+
+                                for (int i = 0; i < slotsArry.length(); i++) {
+                                    JSONObject rrr = slotsArry.getJSONObject(i);
+                                    int product_id = rrr.getInt("product_id");
+                                    String pname = rrr.getString("pname");
+                                    int category_id = rrr.getInt("category_id");
+                                    int sub_category_id = rrr.getInt("sub_category_id");
+                                    int vendor_id = rrr.getInt("vendor_id");
+                                    String images = rrr.getString("images");
+                                    String price = rrr.getString("price");
+                                    String discount = rrr.getString("discount");
+                                    String pdescription = rrr.getString("pdescription");
+                                    String sub_category_name = rrr.getString("sub_category_name");
+
+                                    ProductNew product = new ProductNew();
+                                    product.setProduct_id(product_id);
+                                    product.setPname(pname);
+                                    product.setCategory_id(category_id);
+                                    product.setSub_category_id(sub_category_id);
+                                    product.setVendor_id(vendor_id);
+                                    product.setImage(rrr.getJSONArray("images"));
+                                    product.setImages(images);
+                                    product.setPrice(price);
+                                    product.setDiscount(discount);
+                                    // The sub category name is stored in the category name field,
+                                    // so the adapter shows it there.
+                                    product.setCategory_name(sub_category_name);
+                                    product.setPdescription(pdescription);
+                                    productsNew.add(product);
+
+                                }
+                                Constants.proudctListNew = (ArrayList<ProductNew>) productsNew;
+
+                                productAdapter = new ProductAdapter(context, productsNew);
+                                rvProduct.setAdapter(productAdapter);
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        } else {
+                            if (Api.RESPONSEMSGDATA(response) != null) {
+                                ConnectionDetector.dialogs(context, "Oops!", Api.RESPONSEMSGDATA(response));
+                            } else {
+                                ConnectionDetector.dialogs(context, "Oops!", "Try again later");
+                            }
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+
+                    }
+                }) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+        };
+        requestQueue.add(recentPostjsonArrayRequest);
+    }
+
+}
