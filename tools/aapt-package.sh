@@ -85,7 +85,6 @@ cmd=("$AAPT" package -f -m --auto-add-overlay
      -F "$APK")
 [ -n "$extra" ] && cmd+=(--extra-packages "$extra")
 
-echo "aapt-package: ${cmd[*]}"
 "${cmd[@]}"
 
 mkdir -p "$CFG_DIR"
@@ -95,4 +94,3 @@ android_resource_apk=$APK
 android_merged_assets=$ASSETS
 android_custom_package=$app_pkg
 EOF
-echo "aapt-package: wrote $CFG_DIR/test_config.properties"

@@ -1,0 +1,57 @@
+package com.brabefen.ecommerce;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.brabefen.ecommerce.sharedpreference.SharedData;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Jobs 1 to 3: the home screen, a category tap and a sub category tap. */
+public class HomeTest extends AppTest {
+
+    private MainActivity home;
+
+    private RecyclerView list(int id) {
+        return (RecyclerView) home.findViewById(id);
+    }
+
+    private void waitForProducts(String... names) {
+        waitFor("products " + Arrays.toString(names), () ->
+                texts(list(R.id.rvProduct), R.id.product_name).equals(Arrays.asList(names)));
+    }
+
+    @Test
+    public void homeShowsProfileCategoriesAndOffers() {
+        SharedData.save_user_name(RuntimeEnvironment.getApplication(), "Asha");
+        SharedData.save_user_mobilenumber(RuntimeEnvironment.getApplication(), "9876543210");
+        home = launch();
+
+        assertEquals("Asha", text(home, R.id.name));
+        assertEquals("9876543210", text(home, R.id.mobilenumber));
+        assertEquals("0", text(home, R.id.hotlist_hot));
+        waitFor("categories", () -> list(R.id.rvFeed).getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("Sports", "Electronics", "Offers Zone"), texts(list(R.id.rvFeed), R.id.button));
+        waitFor("sub categories", () -> list(R.id.rvSubCategory).getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Grooming", "Televisions"), texts(list(R.id.rvSubCategory), R.id.button));
+        waitForProducts("Philips wireless Trimmer", "Vivo Smart TV (54 inches)");
+        assertEquals("Rs.450/-", text(row(list(R.id.rvProduct), 0), R.id.price));
+    }
+
+    @Test
+    public void categoryAndSubCategoryTapsShowTheirProducts() {
+        home = launch();
+        waitFor("categories", () -> list(R.id.rvFeed).getAdapter().getItemCount() == 3);
+
+        row(list(R.id.rvFeed), 1).performClick();
+        waitFor("Electronics sub categories", () -> texts(list(R.id.rvSubCategory), R.id.button).equals(Arrays.asList("Phones", "Consoles")));
+        waitForProducts("iPhone x(128gb)", "Play Station 4Pro");
+
+        row(list(R.id.rvSubCategory), 1).performClick();
+        waitForProducts("Play Station 4Pro");
+    }
+}
