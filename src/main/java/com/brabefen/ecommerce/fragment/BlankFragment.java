@@ -44,8 +44,7 @@ import org.json.JSONObject;
 public class BlankFragment extends Fragment {
     /**
      * These lists are static, so they outlive any one fragment view and are shared with every
-     * static loader below; each loader only appends to them and none of the shown code clears
-     * them.
+     * static loader below; each loader replaces their content with its answer.
      */
     public static List<ProductNew> productsNew = new ArrayList<ProductNew>();
     public static List<CategoryBean> categoryNew = new ArrayList<CategoryBean>();
@@ -128,8 +127,7 @@ public class BlankFragment extends Fragment {
         rvSubCategory.setAdapter(categoryAdapter);
 
         // GetProduct itself ends by calling GetSubCategory with category 3, which in turn calls
-        // UpdateCategoryData with category 3 again, so category 3 products are appended to
-        // productsNew twice per view creation.
+        // UpdateCategoryData with category 3 again and so loads the same products once more.
         GetProduct();
         GetCategory();
 
@@ -164,6 +162,7 @@ public class BlankFragment extends Fragment {
                                 String status = job.getString("status");
                                 JSONArray slotsArry = job.getJSONArray("products");
 
+                                productsNew.clear();
                                 for (int i = 0; i < slotsArry.length(); i++) {
                                     JSONObject rrr = slotsArry.getJSONObject(i);
                                     int product_id = rrr.getInt("product_id");
@@ -189,8 +188,6 @@ public class BlankFragment extends Fragment {
                                     product.setDiscount(discount);
                                     product.setCategory_name(category_name);
                                     product.setPdescription(pdescription);
-                                    // Appends without clearing, so recreating the view adds the
-                                    // same products again.
                                     productsNew.add(product);
 
                                 }
@@ -263,6 +260,7 @@ public class BlankFragment extends Fragment {
                                 String status = job.getString("status");
                                 JSONArray slotsArry = job.getJSONArray("category");
 
+                                categoryNew.clear();
                                 for (int i = 0; i < slotsArry.length(); i++) {
                                     JSONObject rrr = slotsArry.getJSONObject(i);
                                     int category_id = rrr.getInt("category_id");
@@ -272,7 +270,6 @@ public class BlankFragment extends Fragment {
                                     product.setId(category_id);
                                     product.setName(name);
 
-                                    // No de-duplication: each call adds the full list again.
                                     categoryNew.add(product);
                                 }
 
@@ -343,6 +340,7 @@ public class BlankFragment extends Fragment {
                                 String status = job.getString("status");
                                 JSONArray slotsArry = job.getJSONArray("products");
 
+                                productsNew.clear();
                                 for (int i = 0; i < slotsArry.length(); i++) {
                                     JSONObject rrr = slotsArry.getJSONObject(i);
                                     int product_id = rrr.getInt("product_id");
@@ -368,7 +366,6 @@ public class BlankFragment extends Fragment {
                                     product.setDiscount(discount);
                                     product.setCategory_name(category_name);
                                     product.setPdescription(pdescription);
-                                    // Appended to the products already shown, not replacing them.
                                     productsNew.add(product);
 
                                 }
@@ -505,6 +502,7 @@ public class BlankFragment extends Fragment {
                                 JSONObject job = response;
                                 String status = job.getString("status");
                                 JSONArray slotsArry = job.getJSONArray("sub_categories");
+                                subCategoryNew.clear();
                                 for (int i = 0; i < slotsArry.length(); i++) {
                                     JSONObject rrr = slotsArry.getJSONObject(i);
                                     SubCategory product = new SubCategory();
@@ -515,8 +513,6 @@ public class BlankFragment extends Fragment {
                                     product.setSubcategory_id(sub_category_id);
                                     product.setCategory_id(category_id);
                                     product.setName(name);
-                                    // Appends without clearing, so choosing another category adds
-                                    // its sub categories after the earlier ones.
                                     subCategoryNew.add(product);
                                 }
 
@@ -590,6 +586,7 @@ public class BlankFragment extends Fragment {
                                 String status = job.getString("status");
                                 JSONArray slotsArry = job.getJSONArray("products");
 
+                                productsNew.clear();
                                 for (int i = 0; i < slotsArry.length(); i++) {
                                     JSONObject rrr = slotsArry.getJSONObject(i);
                                     int product_id = rrr.getInt("product_id");
