@@ -79,7 +79,7 @@ public class FavDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /*
-     * get single favourite; the row is read but null is always returned
+     * get single favourite
      */
     public FavNote getNote(long product_id) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -98,8 +98,8 @@ public class FavDatabaseHelper extends SQLiteOpenHelper {
                         "category_name"},
                 "id=?",
                 new String[]{String.valueOf(product_id)}, null, null, null, null);
-        // With no matching row, the reads throw and the catch shows "Already Added"; a match
-        // closes the cursor, yet null is still returned.
+        // With no matching row, the reads throw and the catch shows "Already Added" and null is
+        // returned.
         if (cursor != null)
             cursor.moveToFirst();
         try {
@@ -118,6 +118,8 @@ public class FavDatabaseHelper extends SQLiteOpenHelper {
 
             // close the db connection
             cursor.close();
+
+            return note;
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(context, "Already Added", Toast.LENGTH_SHORT).show();
