@@ -62,9 +62,9 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder> {
         String str = notesList.get(position).getImages();
 
         // Images is stored as a JSON array text such as ["a.jpg"]; removing the leading [" and
-        // trailing "] leaves a.jpg. Only a single-element array yields one usable file name.
+        // trailing "] leaves a.jpg. Of several names, a.jpg","b.jpg, the first is shown.
         String stringWithoutQuotes = str.replace("[\"", "");
-        String withoutQuotes = stringWithoutQuotes.replace("\"]", "");
+        String withoutQuotes = stringWithoutQuotes.replace("\"]", "").split(",")[0].replace("\"", "");
 
         Picasso.get()
                 .load("http://shop-media.example/ecommerce/uploads/products/" + withoutQuotes)

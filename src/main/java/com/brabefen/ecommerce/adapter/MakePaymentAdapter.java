@@ -48,7 +48,7 @@ public class MakePaymentAdapter extends RecyclerView.Adapter<MakePaymentAdapter.
         holder.product_name.setText(noteList.get(position).getPname());
 
         Picasso.get()
-                .load("http://shop-media.example/ecommerce/uploads/products/"+noteList.get(position).getImages())
+                .load("http://shop-media.example/ecommerce/uploads/products/"+noteList.get(position).getImages().split(",")[0].replace("\"", ""))
                 .error(R.drawable.ecommerce)
                 .into(holder.product);
 

@@ -63,9 +63,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
         String image = notesList.get(position).getImages();
         // Strips the leading [" and trailing "] so a one-element JSON-style array becomes a bare
-        // file name.
+        // file name; of several names the first is shown.
         image=  image.replace("[\"", "");
-        image=  image.replace("\"]", "");
+        image=  image.replace("\"]", "").split(",")[0].replace("\"", "");
         Picasso.get().load("http://storefront.example/ecommerce/uploads/products/" + image).error(R.drawable.ecommerce).into(holder.product);
         holder.price.setText("Rs."+notesList.get(position).getPrice()+"/-");
 
