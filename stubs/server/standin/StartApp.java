@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,8 +47,9 @@ public class StartApp {
             long deadline = System.currentTimeMillis() + 20_000;
             while (System.currentTimeMillis() < deadline
                     && !(shown(categories) && shown(subCategories) && shown(products) && imagesLoaded(products))) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // The looper's clock moves on with real time, as on a device.
                 Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
 
             System.out.println("== home screen");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -28,6 +29,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -71,9 +73,14 @@ public abstract class AppTest {
 
     /** Lets the main looper deliver Volley's answers until done holds, for at most 10 s. */
     protected static void waitFor(String what, BooleanSupplier done) {
+        waitFor(what, Duration.ZERO, done);
+    }
+
+    /** The same, with the clock moving on by tick at each look (Picasso delivers in batches). */
+    private static void waitFor(String what, Duration tick, BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(tick);
             if (done.getAsBoolean()) {
                 return;
             }
@@ -129,6 +136,19 @@ public abstract class AppTest {
         SharedData.save_user_mobilenumber(app, mobile);
         SharedData.save_user_email(app, "a@b.in");
         return userId;
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView text = (TextView) activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Waits until Picasso shows the image it loaded, not its error placeholder. */
+    protected static void waitForImage(View root, int id) {
+        ImageView image = (ImageView) root.findViewById(id);
+        waitFor("image", Duration.ofMillis(100), () -> image.getDrawable() != null
+                && image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
     }
 
     protected static String lastToast() {
