@@ -1,7 +1,12 @@
 package com.brabefen.ecommerce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 
 import com.brabefen.ecommerce.sharedpreference.SharedData;
@@ -9,9 +14,10 @@ import com.brabefen.ecommerce.sharedpreference.SharedData;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 1 to 3: the home screen, a category tap and a sub category tap. */
+/** Jobs 1 to 3 and 17: the home screen, a category tap, a sub category tap, exit. */
 public class HomeTest extends AppTest {
 
     private MainActivity home;
@@ -40,6 +46,14 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("Grooming", "Televisions"), texts(list(R.id.rvSubCategory), R.id.button));
         waitForProducts("Philips wireless Trimmer", "Vivo Smart TV (54 inches)");
         assertEquals("Rs.450/-", text(row(list(R.id.rvProduct), 0), R.id.price));
+
+        BottomNavigationView navigation = (BottomNavigationView) home.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.fav);
+        navigation.setSelectedItemId(R.id.navigation_home);
+        home.getSupportFragmentManager().executePendingTransactions();
+        waitForProducts("Philips wireless Trimmer", "Vivo Smart TV (54 inches)");
+        assertEquals(Arrays.asList("Sports", "Electronics", "Offers Zone"), texts(list(R.id.rvFeed), R.id.button));
+        assertEquals(Arrays.asList("Grooming", "Televisions"), texts(list(R.id.rvSubCategory), R.id.button));
     }
 
     @Test
@@ -53,5 +67,20 @@ public class HomeTest extends AppTest {
 
         row(list(R.id.rvSubCategory), 1).performClick();
         waitForProducts("Play Station 4Pro");
+    }
+
+    @Test
+    public void backTwiceWithinThreeSecondsExits() {
+        home = launch();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Press Back again to Exit.", snackbar(home));
+        assertFalse(home.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }
