@@ -69,6 +69,7 @@ public class MakePaymentActvity extends AppCompatActivity{
     ImageView changeaddress;
     ProgressDialog progressDialog;
     private String transactionid;
+    private int placedOrders;
     private AddToCartDatabaseHelper addToCartDatabaseHelper;
 
     private String ACCESS_TOKEN="YOUR_API_KEY";
@@ -171,17 +172,20 @@ public class MakePaymentActvity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 boolean check = ((CheckBox)v).isChecked();
+                String walletAmount = SharedData.shard_user_total_payment(getApplicationContext());
+                // No wallet loaded yet reads as the 0.0 that onCreate shows.
+                if (walletAmount == null) walletAmount = "0.0";
                 if(check) {
                     int m=totalAmount()-10;
                     if (m<=2000) {
-                        int temp = Math.round(Float.parseFloat(SharedData.shard_user_total_payment(getApplicationContext())));
+                        int temp = Math.round(Float.parseFloat(walletAmount));
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
                         BigInteger bdVal2 = bdVal.subtract(bdVal1);
                         totalPrice.setText("Rs." + "0" + "/-");
                         wallet_price.setText("Rs." + bdVal2 + "/-");
                     }else{
-                        int temp = Math.round(Float.parseFloat(SharedData.shard_user_total_payment(getApplicationContext())));
+                        int temp = Math.round(Float.parseFloat(walletAmount));
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
                         BigInteger bdVal2 = bdVal1.subtract(bdVal);
@@ -191,7 +195,7 @@ public class MakePaymentActvity extends AppCompatActivity{
                 }else{
                     price=totalAmount()-10;
                     totalPrice.setText("Rs."+price+"/-");
-                    wallet_price.setText("Rs."+SharedData.shard_user_total_payment(getApplicationContext())+"/-");
+                    wallet_price.setText("Rs."+walletAmount+"/-");
                 }
             }
         });
@@ -207,11 +211,11 @@ public class MakePaymentActvity extends AppCompatActivity{
                     progressDialog.show();
                     BlankFragment.adapter.notifyDataSetChanged();
                     CartActivity.activity.finish();
-                    MainActivity.getCount();
                     for (int i=0;i<AddtoCartnotesList.size();i++) {
                         AddToCartNote note = AddtoCartnotesList.get(i);
                         addToCartDatabaseHelper.deleteNote(note);
                     }
+                    MainActivity.getCount();
 
                     SendPlaceOrderApi();
                 }
@@ -249,7 +253,8 @@ public class MakePaymentActvity extends AppCompatActivity{
                    @Override
                    public void onResponse(JSONObject response) {
                        if (response!=null) {
-                          payment_process(5);
+                          // One payment for the whole order, once every item is placed.
+                          if (++placedOrders == AddtoCartnotesList.size()) payment_process(price);
                        } else {
                            if (Api.RESPONSEMSGDATA(response)!=null){
                                ConnectionDetector.dialogs(getApplicationContext(),"Oops!",Api.RESPONSEMSGDATA(response));
