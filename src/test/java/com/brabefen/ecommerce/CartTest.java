@@ -56,6 +56,8 @@ public class CartTest extends AppTest {
         assertEquals("Rs: 450/-", text(cart, R.id.total_price));
         assertEquals(1, db.getNotesCount());
         assertEquals("1", text(home, R.id.hotlist_hot));
+        step(row(rows, 0), 1);
+        assertEquals("Rs: 900/-", text(cart, R.id.total_price));
 
         signIn("9876543210", "Asha");
         cart.findViewById(R.id.process_checkout).performClick();

@@ -51,8 +51,21 @@ public class PaymentTest extends AppTest {
         return next(cart);
     }
 
+    /** The one WebViewActivity that a tap on Place Order opens, once its answers are in. */
+    private static Intent onePayment(MakePaymentActvity payment) throws Exception {
+        waitFor("payment screen", () -> shadowOf(payment).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(payment).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull("one payment per tap", shadowOf(payment).getNextStartedActivity());
+        return pay;
+    }
+
     @Test
-    public void placingTheOrderStoresEachItemEmptiesTheCartAndPaysOnce() throws Exception {
+    public void placingTheOrderStoresEachItemEmptiesTheCartAndPaysTheTotalShownOncePerTap() throws Exception {
         MakePaymentActvity payment = paymentScreen();
         assertEquals("Asha,9876543210", text(payment, R.id.information));
         assertEquals("Rs.2450/-", text(payment, R.id.total_price));
@@ -66,9 +79,12 @@ public class PaymentTest extends AppTest {
         AddressTest.returnResult(payment, request, addresses);
         assertEquals("12 Main Road,North Street,600001", text(payment, R.id.address));
 
+        SharedData.save_user_total_payment(payment, "500");
         payment.findViewById(R.id.check_fb).performClick();
         payment.findViewById(R.id.check_fb).performClick();
         assertEquals("Rs.2440/-", text(payment, R.id.total_price));
+        payment.findViewById(R.id.check_fb).performClick();
+        assertEquals("Rs.1940/-", text(payment, R.id.total_price));
 
         payment.findViewById(R.id.process_checkout).performClick();
         assertEquals(0, new AddToCartDatabaseHelper(home).getNotesCount());
@@ -85,15 +101,11 @@ public class PaymentTest extends AppTest {
         });
         assertEquals("12 Main Road,North Street,600001",
                 shopGet(orders).getJSONArray("orders").getJSONObject(0).getString("delivery_address"));
-        waitFor("payment screen", () -> shadowOf(payment).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(payment).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("2440", pay.getStringExtra("amount"));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNull("one payment per order", shadowOf(payment).getNextStartedActivity());
+        assertEquals("1940", onePayment(payment).getStringExtra("amount"));
+
+        // The gateway answered Unpaid and the user is back here: another tap pays once more.
+        payment.findViewById(R.id.process_checkout).performClick();
+        assertEquals("1940", onePayment(payment).getStringExtra("amount"));
     }
 
     @Test

@@ -182,6 +182,7 @@ public class MakePaymentActvity extends AppCompatActivity{
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
                         BigInteger bdVal2 = bdVal.subtract(bdVal1);
+                        price=0;
                         totalPrice.setText("Rs." + "0" + "/-");
                         wallet_price.setText("Rs." + bdVal2 + "/-");
                     }else{
@@ -189,6 +190,7 @@ public class MakePaymentActvity extends AppCompatActivity{
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
                         BigInteger bdVal2 = bdVal1.subtract(bdVal);
+                        price=bdVal2.intValue();
                         totalPrice.setText("Rs." + bdVal2 + "/-");
                         wallet_price.setText("Rs." + "0" + "/-");
                     }
@@ -228,6 +230,7 @@ public class MakePaymentActvity extends AppCompatActivity{
     //Sending Place Order Details...
     private void SendPlaceOrderApi() {
 
+           placedOrders=0;
 
            for(int i=0;i<AddtoCartnotesList.size();i++) {
 

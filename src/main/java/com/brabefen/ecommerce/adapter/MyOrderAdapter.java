@@ -98,6 +98,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                         MainActivity.hotlist_hot.setText(abc.toString());
 
                         temp = totalAmount2();
+                        Constants.TOTAL_PRICE = temp;
 
                         CartActivity.totalPrice.setText("Rs: "+temp+"/-");
 
@@ -133,6 +134,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                         MainActivity.hotlist_hot.setText(abc.toString());
 
                         temp = totalAmount2();
+                        Constants.TOTAL_PRICE = temp;
                         CartActivity.totalPrice.setText("Rs: "+temp+"/-");
 
 
