@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,6 +52,11 @@ public class ProfileTest extends AppTest {
         AddressTest.returnResult(profile, request, form);
         assertEquals("3 Bay Road,Beach Street,600005", text(row(addresses, 0), R.id.address));
         assertEquals(2, addresses.getAdapter().getItemCount());
+
+        profile.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
 
         profile.findViewById(R.id.process_checkout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -52,12 +52,30 @@ public class SignInTest extends AppTest {
         assertEquals("9876543210", SharedData.shard_user_mobilenumber(app));
         assertEquals("Asha", SharedData.shard_user_name(app));
 
+        String sent = text(otp, R.id.otp);
+        ((EditText) otp.findViewById(R.id.otp)).setText("0000");
+        otp.findViewById(R.id.submit).performClick();
+        assertEquals("Invalid OTP", lastToast());
+        ((EditText) otp.findViewById(R.id.otp)).setText(sent);
         otp.findViewById(R.id.submit).performClick();
         waitFor("payment screen", () -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(MakePaymentActvity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
         JSONObject user = shopGet("http://shop.example/ecommerce/api/users/get_user?user_id=" + userId).getJSONObject("user_details");
         assertEquals("Asha", user.getString("name"));
         assertEquals("asha@example.org", user.getString("email"));
+    }
+
+    @Test
+    public void failedUpdateStaysOnTheOtpScreen() {
+        SignUpActivity signUp = signUpFromCart();
+        fill(signUp, "Asha", "9876543210", "asha@example.org");
+        OtpActivity otp = next(signUp);
+        waitFor("OTP", () -> text(otp, R.id.otp).matches("[0-9]{4}"));
+        // The shop answers update_user for an id it does not know with status "false".
+        SharedData.save_user_id(otp, "99");
+        otp.findViewById(R.id.submit).performClick();
+        waitFor("answer", () -> "Try again later".equals(lastToast()));
+        assertTrue(shadowOf(otp).getNextStartedActivity() == null);
     }
 
     @Test

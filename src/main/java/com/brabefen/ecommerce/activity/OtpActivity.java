@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class OtpActivity extends AppCompatActivity {
     EditText_Roboto_Regular otp;
     Button submit;
-    String name,mobile,email;
+    String name,mobile,email,sentOtp;
     MyTextView_Montserrat_Regular title;
     ImageView back;
     private String ACCESS_TOKEN="YOUR_API_KEY";
@@ -53,6 +53,10 @@ public class OtpActivity extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!otp.getText().toString().equals(sentOtp)) {
+                    Toast.makeText(OtpActivity.this, "Invalid OTP", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String user_id= SharedData.shard_user_id(getApplicationContext());
                 UpdateUserData(mobile,email,name,user_id);
             }
@@ -82,6 +86,7 @@ public class OtpActivity extends AppCompatActivity {
                                     if(response.getString("status").equals("false")){
                                     String user_id = response.getString("user_id");
                                     String acc_otp = response.getString("otp");
+                                    sentOtp = acc_otp;
                                     otp.setText(acc_otp.toString());
                                     SharedData.save_user_id(getApplicationContext(),user_id);
                                             SharedData.save_user_mobilenumber(getApplicationContext(),mobilenumber);
@@ -91,6 +96,7 @@ public class OtpActivity extends AppCompatActivity {
                                     else {
                                         String user_id = response.getString("user_id");
                                         String acc_otp = response.getString("otp");
+                                        sentOtp = acc_otp;
                                         otp.setText(acc_otp.toString());
                                         SharedData.save_user_id(getApplicationContext(), user_id);
                                         SharedData.save_user_name(getApplicationContext(), name);
@@ -157,32 +163,33 @@ public class OtpActivity extends AppCompatActivity {
                         if (response != null) {
 
                             if (response != null) {
-                                Intent intent = new Intent(getApplicationContext(), MakePaymentActvity.class);
-                                intent.putExtra("totalamount",getIntent().getExtras().getString("totalamount") );
-                                startActivity(intent);
                                 try {
                                     if (response.getString("status").equals("true")) {
                                         JSONArray jsonArray = response.getJSONArray("user_details");
                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                            String user_id = response.getString("user_id");
-                                            String name=response.getString("name");
-                                            String email=response.getString("email");
+                                            String user_id = jsonArray.getJSONObject(i).getString("user_id");
+                                            String name=jsonArray.getJSONObject(i).getString("name");
+                                            String email=jsonArray.getJSONObject(i).getString("email");
                                             SharedData.save_user_id(getApplicationContext(), user_id);
                                             SharedData.save_user_name(getApplicationContext(), name);
                                             SharedData.save_user_email(getApplicationContext(), email);
                                         }
+                                        Intent intent = new Intent(getApplicationContext(), MakePaymentActvity.class);
+                                        intent.putExtra("totalamount",getIntent().getExtras().getString("totalamount") );
+                                        startActivity(intent);
 
                                     }
                                     else {
                                         JSONArray jsonArray = response.getJSONArray("user_details");
                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                            String user_id = response.getString("user_id");
-                                            String name=response.getString("name");
-                                            String email=response.getString("email");
+                                            String user_id = jsonArray.getJSONObject(i).getString("user_id");
+                                            String name=jsonArray.getJSONObject(i).getString("name");
+                                            String email=jsonArray.getJSONObject(i).getString("email");
                                             SharedData.save_user_id(getApplicationContext(), user_id);
                                             SharedData.save_user_name(getApplicationContext(), name);
                                             SharedData.save_user_email(getApplicationContext(), email);
                                         }
+                                        Toast.makeText(OtpActivity.this, "Try again later", Toast.LENGTH_SHORT).show();
                                     }
                                     } catch (JSONException e) {
                                     e.printStackTrace();

@@ -164,7 +164,12 @@ public class ProfileActivity extends AppCompatActivity {
                         ProfileActivity.this.finishAffinity();
                     }
                 })
-                .setNegativeButton("No", null)
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        progressDialog.dismiss();
+                    }
+                })
                 .show();
     }
 }

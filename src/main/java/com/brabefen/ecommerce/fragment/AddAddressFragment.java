@@ -337,17 +337,15 @@ public class AddAddressFragment extends Fragment {
                             JSONArray jArr = response.getJSONArray("user_details");
 
 
-                            // The loop bound is the user_details array length, but each pass reads
-                            // top-level fields of the response. With n entries, the same values
-                            // are saved and the address is sent n times. With an empty array,
-                            // nothing happens.
+                            // Each entry of user_details is saved and the address is sent once
+                            // per entry. With an empty array, nothing happens.
                             for (int i = 0; i < jArr.length(); i++)
                             {
 
 
-                                String user_id = response.getString("user_id");
-                                String name = response.getString("name");
-                                String email = response.getString("email");
+                                String user_id = jArr.getJSONObject(i).getString("user_id");
+                                String name = jArr.getJSONObject(i).getString("name");
+                                String email = jArr.getJSONObject(i).getString("email");
 
 
 
@@ -376,9 +374,9 @@ public class AddAddressFragment extends Fragment {
                             {
 
 
-                                String user_id = response.getString("user_id");
-                                String name = response.getString("name");
-                                String email = response.getString("email");
+                                String user_id = jArr.getJSONObject(i).getString("user_id");
+                                String name = jArr.getJSONObject(i).getString("name");
+                                String email = jArr.getJSONObject(i).getString("email");
 
 
 

@@ -54,6 +54,7 @@ public class StoredAddressFragment extends Fragment {
 
         db = new DatabaseHelper(getActivity());
 
+        notesList.clear();
         notesList.addAll(db.getAllNotes());
 
         if(notesList.isEmpty()){
