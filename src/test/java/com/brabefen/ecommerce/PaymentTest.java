@@ -15,6 +15,7 @@ import com.brabefen.ecommerce.activity.CartActivity;
 import com.brabefen.ecommerce.activity.MakePaymentActvity;
 import com.brabefen.ecommerce.config.Constants;
 import com.brabefen.ecommerce.database.AddToCartDatabaseHelper;
+import com.brabefen.ecommerce.database.DatabaseHelper;
 import com.brabefen.ecommerce.payment.WebViewActivity;
 import com.brabefen.ecommerce.sharedpreference.SharedData;
 
@@ -82,13 +83,11 @@ public class PaymentTest extends AppTest {
         SharedData.save_user_total_payment(payment, "500");
         payment.findViewById(R.id.check_fb).performClick();
         payment.findViewById(R.id.check_fb).performClick();
-        assertEquals("Rs.2440/-", text(payment, R.id.total_price));
+        assertEquals("Rs.2450/-", text(payment, R.id.total_price));
         payment.findViewById(R.id.check_fb).performClick();
         assertEquals("Rs.1940/-", text(payment, R.id.total_price));
 
         payment.findViewById(R.id.process_checkout).performClick();
-        assertEquals(0, new AddToCartDatabaseHelper(home).getNotesCount());
-        assertEquals("0", text(home, R.id.hotlist_hot));
         assertTrue(cart.isFinishing());
 
         String orders = "http://shop.example/ecommerce/api/orders/all_orders_by_user?user_id=" + SharedData.shard_user_id(home);
@@ -102,6 +101,8 @@ public class PaymentTest extends AppTest {
         assertEquals("12 Main Road,North Street,600001",
                 shopGet(orders).getJSONArray("orders").getJSONObject(0).getString("delivery_address"));
         assertEquals("1940", onePayment(payment).getStringExtra("amount"));
+        assertEquals(0, new AddToCartDatabaseHelper(home).getNotesCount());
+        assertEquals("0", text(home, R.id.hotlist_hot));
 
         // The gateway answered Unpaid and the user is back here: another tap pays once more.
         payment.findViewById(R.id.process_checkout).performClick();
@@ -128,6 +129,21 @@ public class PaymentTest extends AppTest {
         small.findViewById(R.id.check_fb).performClick();
         assertEquals("Rs.0/-", text(small, R.id.total_price));
         assertEquals("Rs.60/-", text(small, R.id.wallet_price));
+        small.findViewById(R.id.check_fb).performClick();
+        SharedData.save_user_total_payment(small, "100");
+        small.findViewById(R.id.check_fb).performClick();
+        assertEquals("Rs.340/-", text(small, R.id.total_price));
+        assertEquals("Rs.0/-", text(small, R.id.wallet_price));
+    }
+
+    @Test
+    public void anOrderTheShopDoesNotTakeStaysInTheCart() throws Exception {
+        MakePaymentActvity payment = paymentScreen();
+        new DatabaseHelper(payment).insertNote("12 Main Road", "North Street", "600001", "Home");
+        System.clearProperty("http.proxyHost");
+        payment.findViewById(R.id.process_checkout).performClick();
+        waitFor("the order requests to fail", () -> "No Internet Connection".equals(lastToast()));
+        assertEquals(2, new AddToCartDatabaseHelper(home).getNotesCount());
     }
 
     /** The extras MakePaymentActvity.payment_process puts. */

@@ -177,7 +177,7 @@ public class MakePaymentActvity extends AppCompatActivity{
                 if (walletAmount == null) walletAmount = "0.0";
                 if(check) {
                     int m=totalAmount()-10;
-                    if (m<=2000) {
+                    if (m<=Math.round(Float.parseFloat(walletAmount))) {
                         int temp = Math.round(Float.parseFloat(walletAmount));
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
@@ -195,7 +195,7 @@ public class MakePaymentActvity extends AppCompatActivity{
                         wallet_price.setText("Rs." + "0" + "/-");
                     }
                 }else{
-                    price=totalAmount()-10;
+                    price=totalAmount()-0;
                     totalPrice.setText("Rs."+price+"/-");
                     wallet_price.setText("Rs."+walletAmount+"/-");
                 }
@@ -213,11 +213,6 @@ public class MakePaymentActvity extends AppCompatActivity{
                     progressDialog.show();
                     BlankFragment.adapter.notifyDataSetChanged();
                     CartActivity.activity.finish();
-                    for (int i=0;i<AddtoCartnotesList.size();i++) {
-                        AddToCartNote note = AddtoCartnotesList.get(i);
-                        addToCartDatabaseHelper.deleteNote(note);
-                    }
-                    MainActivity.getCount();
 
                     SendPlaceOrderApi();
                 }
@@ -236,6 +231,8 @@ public class MakePaymentActvity extends AppCompatActivity{
 
                RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
                HashMap<String, String> postParam = new HashMap<String, String>();
+               // Each item leaves the cart only once the shop has taken its order.
+               final AddToCartNote note = AddtoCartnotesList.get(i);
 
                postParam.put("product_id", String.valueOf(AddtoCartnotesList.get(i).getProduct_id()));
                Date date = Calendar.getInstance().getTime();
@@ -256,6 +253,8 @@ public class MakePaymentActvity extends AppCompatActivity{
                    @Override
                    public void onResponse(JSONObject response) {
                        if (response!=null) {
+                          addToCartDatabaseHelper.deleteNote(note);
+                          MainActivity.getCount();
                           // One payment for the whole order, once every item is placed.
                           if (++placedOrders == AddtoCartnotesList.size()) payment_process(price);
                        } else {

@@ -98,8 +98,8 @@ public class AddToCartDatabaseHelper extends SQLiteOpenHelper {
                         AddToCartNote.CATEGORY_NAME},
                 AddToCartNote.COLUMN_ID + "=?",
                 new String[]{String.valueOf(product_id)}, null, null, null, null);
-        // With no matching row, moveToFirst fails and the reads below throw; the catch then shows
-        // the "Already Added" toast and null is returned.
+        // With no matching row, moveToFirst fails and the reads below throw; the catch then closes
+        // the cursor, shows the "Already Added" toast and null is returned.
         if (cursor != null)
             cursor.moveToFirst();
         try {
@@ -122,6 +122,7 @@ public class AddToCartDatabaseHelper extends SQLiteOpenHelper {
             return note;
         }catch (Exception e){
             e.printStackTrace();
+            cursor.close();
             // The toast needs the Context given to the constructor and must run on a thread with a
             // Looper.
             Toast.makeText(context, "Already Added", Toast.LENGTH_SHORT).show();
@@ -162,7 +163,7 @@ public class AddToCartDatabaseHelper extends SQLiteOpenHelper {
                 notes.add(note);
             } while (c.moveToNext());
         }
-        // The cursor is not closed here; only the database is.
+        c.close();
         db.close();
         return notes;
     }
