@@ -9,10 +9,14 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 
+import com.brabefen.ecommerce.fragment.BlankFragment;
+import com.brabefen.ecommerce.fragment.FavFragment;
 import com.brabefen.ecommerce.sharedpreference.SharedData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -67,6 +71,29 @@ public class HomeTest extends AppTest {
 
         row(list(R.id.rvSubCategory), 1).performClick();
         waitForProducts("Play Station 4Pro");
+    }
+
+    @Test
+    public void homeSaysSoWhenTheShopCannotBeReached() {
+        System.clearProperty("http.proxyHost");
+        home = launch();
+        waitFor("the loads to fail", () -> "No Internet Connection".equals(lastToast()));
+        assertFalse(BlankFragment.progressDialog.isShowing());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsAnswersCome() throws Exception {
+        // Home asks the shop for its data when it starts; the user moves on before the answers.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        home = controller.get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.fav);
+        home.getSupportFragmentManager().executePendingTransactions();
+        controller.postCreate(null).resume().visible();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FavFragment);
     }
 
     @Test

@@ -74,6 +74,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         holder.product_name.setText(product.getPname());
 
         holder.price.setText("Rs." + product.getPrice() + "/-");
+        // A recycled row may hold a button pressed for another product.
+        holder.button.setClickable(true);
+        holder.button.setEnabled(true);
+        holder.button.setTextColor(Color.parseColor("#212121"));
 
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,6 +46,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         holder.button.setText(productsNew.get(position).getName());
+        changeColor(position,holder);
 
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,8 +55,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 // style.
                 row_position = position;
                 changeColor(position,holder);
-                // Rebinds every row; this needs onBindViewHolder to apply the style, which it does
-                // not do, so only the pressed button is restyled.
+                // Rebinds every row, so each gets its style again.
                 notifyDataSetChanged();
                 // Clears the shared product list before it is refilled for the chosen subcategory.
                 BlankFragment.productsNew.clear();
@@ -70,9 +70,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     }
     /**
-     * Starts at 0; it changes only on a click, not from a restyle at bind.
+     * Starts at -1, so no row is selected before a click; it changes only on a click.
      */
-    private int row_position;
+    private int row_position = -1;
     /**
      * Selected rows get the filled style with white text; others get the bordered style with pink
      * text.

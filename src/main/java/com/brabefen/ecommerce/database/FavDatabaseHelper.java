@@ -98,8 +98,8 @@ public class FavDatabaseHelper extends SQLiteOpenHelper {
                         "category_name"},
                 "id=?",
                 new String[]{String.valueOf(product_id)}, null, null, null, null);
-        // With no matching row, the reads throw and the catch shows "Already Added" and null is
-        // returned.
+        // With no matching row, the reads throw and the catch closes the cursor, shows "Already
+        // Added" and null is returned.
         if (cursor != null)
             cursor.moveToFirst();
         try {
@@ -122,6 +122,7 @@ public class FavDatabaseHelper extends SQLiteOpenHelper {
             return note;
         }catch (Exception e){
             e.printStackTrace();
+            cursor.close();
             Toast.makeText(context, "Already Added", Toast.LENGTH_SHORT).show();
         }
 
@@ -158,6 +159,7 @@ public class FavDatabaseHelper extends SQLiteOpenHelper {
                 notes.add(note);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return notes;
     }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -74,7 +75,7 @@ public class BlankFragment extends Fragment {
     public static AddToCartDatabaseHelper db;
 
     /**
-     * Shared spinner dismissed by whichever of GetProduct, GetCategory or GetSubCategory succeeds
+     * Shared spinner dismissed by whichever of GetProduct, GetCategory or GetSubCategory answers
      * first; later dismiss calls act on the same dialog.
      */
     public static ProgressDialog progressDialog;
@@ -101,8 +102,8 @@ public class BlankFragment extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // Shown before any request is queued; it is dismissed only on a successful parse, so a
-        // JSON error or a network error leaves it on screen.
+        // Shown before any request is queued; it is dismissed on a successful parse or a network
+        // error, so only a JSON error leaves it on screen.
         progressDialog.show();
 
 
@@ -153,6 +154,8 @@ public class BlankFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // The user may have left this screen before the answer came.
+                        if (getActivity() == null) return;
 
                         if (response != null) {
                             try {
@@ -226,7 +229,9 @@ public class BlankFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        if (getActivity() == null) return;
+                        progressDialog.dismiss();
+                        Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -251,6 +256,8 @@ public class BlankFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // The user may have left this screen before the answer came.
+                        if (getActivity() == null) return;
 
                         if (response != null) {
                             try {
@@ -293,7 +300,9 @@ public class BlankFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        if (getActivity() == null) return;
+                        progressDialog.dismiss();
+                        Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -392,7 +401,7 @@ public class BlankFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -418,6 +427,7 @@ public class BlankFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getActivity() == null) return;
 
                         if (response != null) {
                             if (response != null) {
@@ -539,7 +549,8 @@ public class BlankFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -638,7 +649,7 @@ public class BlankFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

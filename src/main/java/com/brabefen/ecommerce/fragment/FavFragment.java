@@ -26,8 +26,8 @@ public class FavFragment extends Fragment {
     FavAdapter adapter;
     FavDatabaseHelper favDB;
     /**
-     * Instance list that lives as long as the fragment, so a recreated view without a new fragment
-     * would add the stored favourites a second time.
+     * Instance list that lives as long as the fragment; it is refilled each time the view is
+     * created.
      */
     List<FavNote> favnoteList = new ArrayList<FavNote>();
 
@@ -43,6 +43,7 @@ public class FavFragment extends Fragment {
         favDB = new FavDatabaseHelper(getActivity());
         // Read on the main thread when the view is created; later changes appear only after the
         // view is recreated.
+        favnoteList.clear();
         favnoteList.addAll(favDB.getAllNotes());
 
         // Looked up but given no click handler here.

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -75,6 +76,7 @@ public class MyOrderFragment extends Fragment {
                         if (response != null) {
                             try {
                                 JSONArray orders_details = response.getJSONArray("orders");
+                                notesList.clear();
                                 for (int i = 0; i < orders_details.length(); i++) {
                                     JSONObject c = orders_details.getJSONObject(i);
 
@@ -119,7 +121,7 @@ public class MyOrderFragment extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(rvFeed.getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }
         ) {
