@@ -177,8 +177,8 @@ public class MakePaymentActvity extends AppCompatActivity{
                 if (walletAmount == null) walletAmount = "0.0";
                 if(check) {
                     int m=totalAmount()-10;
-                    if (m<=Math.round(Float.parseFloat(walletAmount))) {
-                        int temp = Math.round(Float.parseFloat(walletAmount));
+                    int temp = Math.round(Float.parseFloat(walletAmount));
+                    if (m<=temp) {
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
                         BigInteger bdVal2 = bdVal.subtract(bdVal1);
@@ -186,7 +186,6 @@ public class MakePaymentActvity extends AppCompatActivity{
                         totalPrice.setText("Rs." + "0" + "/-");
                         wallet_price.setText("Rs." + bdVal2 + "/-");
                     }else{
-                        int temp = Math.round(Float.parseFloat(walletAmount));
                         BigInteger bdVal = new BigInteger(String.valueOf(temp));
                         BigInteger bdVal1 = new BigInteger(String.valueOf(m));
                         BigInteger bdVal2 = bdVal1.subtract(bdVal);
