@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 14 and 15: the Orders and Wallet tabs of the bottom navigation. */
+/** The Orders and Wallet tabs of the bottom navigation. */
 public class AccountTabsTest extends AppTest {
 
     private static void tab(MainActivity home, int id) {

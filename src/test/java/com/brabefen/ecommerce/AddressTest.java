@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** Job 13: the address screen the payment screen opens. */
+/** The address screen the payment screen opens. */
 public class AddressTest extends AppTest {
 
     /** Fills an address form and submits it. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 8: the cart, its total and its steppers. */
+/** The cart, its total and its steppers. */
 public class CartTest extends AppTest {
 
     /** Taps the stepper's "-" (step -1) or "+" (step 1) in a cart row. */

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 1 to 3 and 17: the home screen, a category tap, a sub category tap, exit. */
+/** The home screen, a category tap, a sub category tap, exit. */
 public class HomeTest extends AppTest {
 
     private MainActivity home;

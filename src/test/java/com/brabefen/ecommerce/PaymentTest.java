@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 11 and 12: placing the order and paying on the gateway's page. */
+/** Placing the order and paying on the gateway's page. */
 @Config(shadows = PostUrlRecordingShadowWebView.class)
 public class PaymentTest extends AppTest {
 

@@ -14,7 +14,7 @@ import com.brabefen.ecommerce.database.FavDatabaseHelper;
 
 import org.junit.Test;
 
-/** Jobs 4 to 7: product details, add to cart, favourite a product, the Favourites tab. */
+/** Product details, add to cart, favourite a product, the Favourites tab. */
 public class ProductTest extends AppTest {
 
     private MainActivity home;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the profile screen, changing addresses and logging out. */
+/** The profile screen, changing addresses and logging out. */
 public class ProfileTest extends AppTest {
 
     @Test

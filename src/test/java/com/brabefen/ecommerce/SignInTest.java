@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 9 and 10: checkout while signed out leads through sign-up and the OTP screen. */
+/** Checkout while signed out leads through sign-up and the OTP screen. */
 public class SignInTest extends AppTest {
 
     private SignUpActivity signUpFromCart() {
