@@ -115,8 +115,6 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedData.shard_user_id(getApplicationContext());
-
                 // A null user id means nobody is signed in, so the profile screen is not opened.
                 if (SharedData.shard_user_id(getApplicationContext())==null)
                 {
@@ -151,8 +149,6 @@ public class MainActivity extends AppCompatActivity {
                     // navigation item, it opens the order list and not the cart.
                     case R.id.cart:
 
-                        SharedData.shard_user_id(getApplicationContext());
-
                         if (SharedData.shard_user_id(getApplicationContext())==null)
                         {
                             Toast.makeText(MainActivity.this, "No Orders", Toast.LENGTH_SHORT).show();
@@ -165,8 +161,6 @@ public class MainActivity extends AppCompatActivity {
                         break;
 
                     case R.id.wallet:
-
-                        SharedData.shard_user_id(getApplicationContext());
 
                         if (SharedData.shard_user_id(getApplicationContext())==null)
                         {
@@ -187,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 try {
-                    android.support.v4.app.FragmentManager manager = (getSupportFragmentManager());
+                    android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
                     // Fragment stays null when the order or wallet tab is chosen with no user id,
                     // and also for any menu id not listed in the switch. That null reaches
@@ -205,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Shows the home fragment on first launch, before any tab has been tapped.
-        android.support.v4.app.FragmentManager manager = (getSupportFragmentManager());
+        android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.frame_layout, BlankFragment.newInstance());
         transaction.commit();
@@ -213,12 +207,10 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Refreshes the cart badge from the database and returns the item count. It reads the database
-     * three times, and only the last read is returned.
+     * twice, and only the last read is returned.
      */
     public static int getCount() {
 
-        int count = db.getNotesCount();
-        String.valueOf(count);
         hotlist_hot.setText(String.valueOf(db.getNotesCount()));
         return db.getNotesCount();
     }

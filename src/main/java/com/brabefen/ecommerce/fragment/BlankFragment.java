@@ -195,9 +195,8 @@ public class BlankFragment extends Fragment {
 
                                 }
                                 // Publishes the same list object, not a copy, so later appends are
-                                // visible through Constants too; the cast holds because
-                                // productsNew is created as an ArrayList.
-                                Constants.proudctListNew = (ArrayList<ProductNew>) productsNew;
+                                // visible through Constants too.
+                                Constants.proudctListNew = productsNew;
 
                                 productAdapter = new ProductAdapter(getActivity(), productsNew);
                                 rvProduct.setAdapter(productAdapter);
@@ -317,10 +316,7 @@ public class BlankFragment extends Fragment {
      * Static, so db must already be set by onCreateView or this throws a NullPointerException.
      */
     public static int getCount() {
-        int count = 0;
-        count = db.getNotesCount();
-
-        return count;
+        return db.getNotesCount();
 
     }
 
@@ -378,7 +374,7 @@ public class BlankFragment extends Fragment {
                                     productsNew.add(product);
 
                                 }
-                                Constants.proudctListNew = (ArrayList<ProductNew>) productsNew;
+                                Constants.proudctListNew = productsNew;
 
                                 productAdapter = new ProductAdapter(context, productsNew);
                                 // Needs rvProduct to have been set by onCreateView, or this throws
@@ -432,10 +428,9 @@ public class BlankFragment extends Fragment {
                         if (response != null) {
                             if (response != null) {
                                 try {
-                                    JSONObject job = response;
-                                    String status = job.getString("status");
+                                    String status = response.getString("status");
 
-                                    JSONObject slotsArry = job.getJSONObject("user_details");
+                                    JSONObject slotsArry = response.getJSONObject("user_details");
                                     // Iterates once per key in user_details, saving the same
                                     // wallet value each time; a missing wallet key throws and
                                     // nothing more is saved.
@@ -471,7 +466,7 @@ public class BlankFragment extends Fragment {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                HashMap<String, String> header = new HashMap();
+                HashMap<String, String> header = new HashMap<>();
                 header.put("Content-Type", "application/json; charset=UTF-8");
                 header.put("x-api-key", ACCESS_TOKEN);
 
@@ -509,9 +504,8 @@ public class BlankFragment extends Fragment {
                             try {
                                 // This endpoint's fields sit at the top level, unlike the legacy
                                 // calls, which nest them under "response".
-                                JSONObject job = response;
-                                String status = job.getString("status");
-                                JSONArray slotsArry = job.getJSONArray("sub_categories");
+                                String status = response.getString("status");
+                                JSONArray slotsArry = response.getJSONArray("sub_categories");
                                 subCategoryNew.clear();
                                 for (int i = 0; i < slotsArry.length(); i++) {
                                     JSONObject rrr = slotsArry.getJSONObject(i);
@@ -560,7 +554,7 @@ public class BlankFragment extends Fragment {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                HashMap<String, String> header = new HashMap();
+                HashMap<String, String> header = new HashMap<>();
                 header.put("Content-Type", "application/json; charset=UTF-8");
                 header.put("x-api-key", ACCESS_TOKEN);
 
@@ -628,7 +622,7 @@ public class BlankFragment extends Fragment {
                                     productsNew.add(product);
 
                                 }
-                                Constants.proudctListNew = (ArrayList<ProductNew>) productsNew;
+                                Constants.proudctListNew = productsNew;
 
                                 productAdapter = new ProductAdapter(context, productsNew);
                                 rvProduct.setAdapter(productAdapter);

@@ -38,13 +38,13 @@ public class SharedData extends MultiDexApplication {
             // order of the query parameters.
             Iterator<Map.Entry<String, String>> it = housejobData.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry pairs = it.next();
+                Map.Entry<String, String> pairs = it.next();
                 // The first pair gets "?" and every later pair gets "&". This assumes actionUrl
                 // has no query string of its own.
                 if (i == 1) {
-                    dataBfr.append("?" + pairs.getKey() + "=" + URLEncoder.encode((String) pairs.getValue(), "UTF-8"));
+                    dataBfr.append("?" + pairs.getKey() + "=" + URLEncoder.encode(pairs.getValue(), "UTF-8"));
                 } else {
-                    dataBfr.append("&" + pairs.getKey() + "=" + URLEncoder.encode((String) pairs.getValue(), "UTF-8"));
+                    dataBfr.append("&" + pairs.getKey() + "=" + URLEncoder.encode(pairs.getValue(), "UTF-8"));
                 }
                 // Each entry is removed as it is read, so the caller's map is empty once the
                 // method returns normally. If it throws partway, the map keeps only the entries
