@@ -148,7 +148,7 @@ public class BlankFragment extends Fragment {
 
         String url = "http://api.example/ecommerce/legacy_api/v1/products_by_category?category_id=3";
 
-        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,
 
                 new Response.Listener<JSONObject>() {
@@ -163,21 +163,21 @@ public class BlankFragment extends Fragment {
                                 JSONObject job = response.getJSONObject("response");
 
                                 String status = job.getString("status");
-                                JSONArray slotsArry = job.getJSONArray("products");
+                                JSONArray products = job.getJSONArray("products");
 
                                 productsNew.clear();
-                                for (int i = 0; i < slotsArry.length(); i++) {
-                                    JSONObject rrr = slotsArry.getJSONObject(i);
-                                    int product_id = rrr.getInt("product_id");
-                                    String pname = rrr.getString("pname");
-                                    int category_id = rrr.getInt("category_id");
-                                    int sub_category_id = rrr.getInt("sub_category_id");
-                                    int vendor_id = rrr.getInt("vendor_id");
-                                    String images = rrr.getString("images");
-                                    String price = rrr.getString("price");
-                                    String discount = rrr.getString("discount");
-                                    String pdescription = rrr.getString("pdescription");
-                                    String category_name = rrr.getString("category_name");
+                                for (int i = 0; i < products.length(); i++) {
+                                    JSONObject productJson = products.getJSONObject(i);
+                                    int product_id = productJson.getInt("product_id");
+                                    String pname = productJson.getString("pname");
+                                    int category_id = productJson.getInt("category_id");
+                                    int sub_category_id = productJson.getInt("sub_category_id");
+                                    int vendor_id = productJson.getInt("vendor_id");
+                                    String images = productJson.getString("images");
+                                    String price = productJson.getString("price");
+                                    String discount = productJson.getString("discount");
+                                    String pdescription = productJson.getString("pdescription");
+                                    String category_name = productJson.getString("category_name");
 
                                     ProductNew product = new ProductNew();
                                     product.setProduct_id(product_id);
@@ -185,7 +185,7 @@ public class BlankFragment extends Fragment {
                                     product.setCategory_id(category_id);
                                     product.setSub_category_id(sub_category_id);
                                     product.setVendor_id(vendor_id);
-                                    product.setImage(rrr.getJSONArray("images"));
+                                    product.setImage(productJson.getJSONArray("images"));
                                     product.setImages(images);
                                     product.setPrice(price);
                                     product.setDiscount(discount);
@@ -238,7 +238,7 @@ public class BlankFragment extends Fragment {
                 return Priority.HIGH;
             }
         };
-        requestQueue.add(recentPostjsonArrayRequest);
+        requestQueue.add(jsonObjReq);
     }
     /**
      * Appends every category from the all_category call to categoryNew and rebinds the horizontal
@@ -249,7 +249,7 @@ public class BlankFragment extends Fragment {
 
         String url = "http://api.example/ecommerce/legacy_api/v1/all_category";
 
-        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,
 
                 new Response.Listener<JSONObject>() {
@@ -264,19 +264,19 @@ public class BlankFragment extends Fragment {
                                 JSONObject job = response.getJSONObject("response");
 
                                 String status = job.getString("status");
-                                JSONArray slotsArry = job.getJSONArray("category");
+                                JSONArray categories = job.getJSONArray("category");
 
                                 categoryNew.clear();
-                                for (int i = 0; i < slotsArry.length(); i++) {
-                                    JSONObject rrr = slotsArry.getJSONObject(i);
-                                    int category_id = rrr.getInt("category_id");
-                                    String name = rrr.getString("name");
+                                for (int i = 0; i < categories.length(); i++) {
+                                    JSONObject categoryJson = categories.getJSONObject(i);
+                                    int category_id = categoryJson.getInt("category_id");
+                                    String name = categoryJson.getString("name");
 
-                                    CategoryBean product = new CategoryBean();
-                                    product.setId(category_id);
-                                    product.setName(name);
+                                    CategoryBean category = new CategoryBean();
+                                    category.setId(category_id);
+                                    category.setName(name);
 
-                                    categoryNew.add(product);
+                                    categoryNew.add(category);
                                 }
 
                                 adapter = new HomeButtonAdapter(getActivity(), categoryNew);
@@ -309,7 +309,7 @@ public class BlankFragment extends Fragment {
                 return Priority.HIGH;
             }
         };
-        requestQueue.add(recentPostjsonArrayRequest);
+        requestQueue.add(jsonObjReq);
     }
 
     /**
@@ -330,7 +330,7 @@ public class BlankFragment extends Fragment {
 
         String url = "http://api.example/ecommerce/legacy_api/v1/products_by_category?category_id=" + catid;
 
-        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,
 
                 new Response.Listener<JSONObject>() {
@@ -343,21 +343,21 @@ public class BlankFragment extends Fragment {
                                 JSONObject job = response.getJSONObject("response");
 
                                 String status = job.getString("status");
-                                JSONArray slotsArry = job.getJSONArray("products");
+                                JSONArray products = job.getJSONArray("products");
 
                                 productsNew.clear();
-                                for (int i = 0; i < slotsArry.length(); i++) {
-                                    JSONObject rrr = slotsArry.getJSONObject(i);
-                                    int product_id = rrr.getInt("product_id");
-                                    String pname = rrr.getString("pname");
-                                    int category_id = rrr.getInt("category_id");
-                                    int sub_category_id = rrr.getInt("sub_category_id");
-                                    int vendor_id = rrr.getInt("vendor_id");
-                                    String images = rrr.getString("images");
-                                    String price = rrr.getString("price");
-                                    String discount = rrr.getString("discount");
-                                    String pdescription = rrr.getString("pdescription");
-                                    String category_name = rrr.getString("category_name");
+                                for (int i = 0; i < products.length(); i++) {
+                                    JSONObject productJson = products.getJSONObject(i);
+                                    int product_id = productJson.getInt("product_id");
+                                    String pname = productJson.getString("pname");
+                                    int category_id = productJson.getInt("category_id");
+                                    int sub_category_id = productJson.getInt("sub_category_id");
+                                    int vendor_id = productJson.getInt("vendor_id");
+                                    String images = productJson.getString("images");
+                                    String price = productJson.getString("price");
+                                    String discount = productJson.getString("discount");
+                                    String pdescription = productJson.getString("pdescription");
+                                    String category_name = productJson.getString("category_name");
 
                                     ProductNew product = new ProductNew();
                                     product.setProduct_id(product_id);
@@ -365,7 +365,7 @@ public class BlankFragment extends Fragment {
                                     product.setCategory_id(category_id);
                                     product.setSub_category_id(sub_category_id);
                                     product.setVendor_id(vendor_id);
-                                    product.setImage(rrr.getJSONArray("images"));
+                                    product.setImage(productJson.getJSONArray("images"));
                                     product.setImages(images);
                                     product.setPrice(price);
                                     product.setDiscount(discount);
@@ -405,7 +405,7 @@ public class BlankFragment extends Fragment {
                 return Priority.HIGH;
             }
         };
-        requestQueue.add(recentPostjsonArrayRequest);
+        requestQueue.add(jsonObjReq);
     }
 
     /**
@@ -413,10 +413,10 @@ public class BlankFragment extends Fragment {
      */
     private void sendProfileData() {
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        HashMap<String, String> pp = new HashMap<>();
-        pp.put("user_id", SharedData.shard_user_id(getActivity()));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", SharedData.shard_user_id(getActivity()));
 
-        String url = SharedData.ConstructUrl("http://api.example/ecommerce/api/users/get_user", pp);
+        String url = SharedData.ConstructUrl("http://api.example/ecommerce/api/users/get_user", params);
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url,
                 new JSONObject(),
@@ -430,12 +430,12 @@ public class BlankFragment extends Fragment {
                                 try {
                                     String status = response.getString("status");
 
-                                    JSONObject slotsArry = response.getJSONObject("user_details");
+                                    JSONObject userDetails = response.getJSONObject("user_details");
                                     // Iterates once per key in user_details, saving the same
                                     // wallet value each time; a missing wallet key throws and
                                     // nothing more is saved.
-                                    for (int i = 0; i < slotsArry.length(); i++) {
-                                        String wallet = slotsArry.getString("wallet");
+                                    for (int i = 0; i < userDetails.length(); i++) {
+                                        String wallet = userDetails.getString("wallet");
                                         SharedData.save_user_total_payment(getActivity(), wallet);
                                     }
 
@@ -487,12 +487,12 @@ public class BlankFragment extends Fragment {
      */
     public static void GetSubCategory(final Context context, int position, int catid) {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
-        HashMap<String, String> pp = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Concatenating with an empty string turns the int into its decimal text, for example 3
         // becomes "3".
-        pp.put("category_id", catid + "");
+        params.put("category_id", catid + "");
 
-        String url = SharedData.ConstructUrl("http://api.example/ecommerce/api/category/sub_category_by_category", pp);
+        String url = SharedData.ConstructUrl("http://api.example/ecommerce/api/category/sub_category_by_category", params);
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url,
                 null,
@@ -505,19 +505,19 @@ public class BlankFragment extends Fragment {
                                 // This endpoint's fields sit at the top level, unlike the legacy
                                 // calls, which nest them under "response".
                                 String status = response.getString("status");
-                                JSONArray slotsArry = response.getJSONArray("sub_categories");
+                                JSONArray subCategories = response.getJSONArray("sub_categories");
                                 subCategoryNew.clear();
-                                for (int i = 0; i < slotsArry.length(); i++) {
-                                    JSONObject rrr = slotsArry.getJSONObject(i);
-                                    SubCategory product = new SubCategory();
-                                    int sub_category_id = rrr.getInt("sub_category_id");
-                                    int category_id = rrr.getInt("category_id");
-                                    String name = rrr.getString("name");
+                                for (int i = 0; i < subCategories.length(); i++) {
+                                    JSONObject subCategoryJson = subCategories.getJSONObject(i);
+                                    SubCategory subCategory = new SubCategory();
+                                    int sub_category_id = subCategoryJson.getInt("sub_category_id");
+                                    int category_id = subCategoryJson.getInt("category_id");
+                                    String name = subCategoryJson.getString("name");
 
-                                    product.setSubcategory_id(sub_category_id);
-                                    product.setCategory_id(category_id);
-                                    product.setName(name);
-                                    subCategoryNew.add(product);
+                                    subCategory.setSubcategory_id(sub_category_id);
+                                    subCategory.setCategory_id(category_id);
+                                    subCategory.setName(name);
+                                    subCategoryNew.add(subCategory);
                                 }
 
                                 categoryAdapter = new SubCategoryAdapter(context, subCategoryNew);
@@ -576,7 +576,7 @@ public class BlankFragment extends Fragment {
 
         String url = "http://api.example/ecommerce/legacy_api/v1/products_by_sub_category?sub_category_id=" + catid;
 
-        JsonObjectRequest recentPostjsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,
 
                 new Response.Listener<JSONObject>() {
@@ -589,21 +589,21 @@ public class BlankFragment extends Fragment {
                                 JSONObject job = response.getJSONObject("response");
 
                                 String status = job.getString("status");
-                                JSONArray slotsArry = job.getJSONArray("products");
+                                JSONArray products = job.getJSONArray("products");
 
                                 productsNew.clear();
-                                for (int i = 0; i < slotsArry.length(); i++) {
-                                    JSONObject rrr = slotsArry.getJSONObject(i);
-                                    int product_id = rrr.getInt("product_id");
-                                    String pname = rrr.getString("pname");
-                                    int category_id = rrr.getInt("category_id");
-                                    int sub_category_id = rrr.getInt("sub_category_id");
-                                    int vendor_id = rrr.getInt("vendor_id");
-                                    String images = rrr.getString("images");
-                                    String price = rrr.getString("price");
-                                    String discount = rrr.getString("discount");
-                                    String pdescription = rrr.getString("pdescription");
-                                    String sub_category_name = rrr.getString("sub_category_name");
+                                for (int i = 0; i < products.length(); i++) {
+                                    JSONObject productJson = products.getJSONObject(i);
+                                    int product_id = productJson.getInt("product_id");
+                                    String pname = productJson.getString("pname");
+                                    int category_id = productJson.getInt("category_id");
+                                    int sub_category_id = productJson.getInt("sub_category_id");
+                                    int vendor_id = productJson.getInt("vendor_id");
+                                    String images = productJson.getString("images");
+                                    String price = productJson.getString("price");
+                                    String discount = productJson.getString("discount");
+                                    String pdescription = productJson.getString("pdescription");
+                                    String sub_category_name = productJson.getString("sub_category_name");
 
                                     ProductNew product = new ProductNew();
                                     product.setProduct_id(product_id);
@@ -611,7 +611,7 @@ public class BlankFragment extends Fragment {
                                     product.setCategory_id(category_id);
                                     product.setSub_category_id(sub_category_id);
                                     product.setVendor_id(vendor_id);
-                                    product.setImage(rrr.getJSONArray("images"));
+                                    product.setImage(productJson.getJSONArray("images"));
                                     product.setImages(images);
                                     product.setPrice(price);
                                     product.setDiscount(discount);
@@ -651,7 +651,7 @@ public class BlankFragment extends Fragment {
                 return Priority.HIGH;
             }
         };
-        requestQueue.add(recentPostjsonArrayRequest);
+        requestQueue.add(jsonObjReq);
     }
 
 }

@@ -29,14 +29,14 @@ public class SharedData extends MultiDexApplication {
      * An empty map returns actionUrl unchanged. Any exception, such as a null value in the map,
      * makes the method return null.
      */
-    public static String ConstructUrl(String actionUrl, HashMap<String, String> housejobData) {
+    public static String ConstructUrl(String actionUrl, HashMap<String, String> params) {
         try {
             StringBuilder dataBfr = new StringBuilder();
             dataBfr.append(actionUrl);
             int i = 1;
             // Parameter order follows HashMap iteration order, so callers must not depend on the
             // order of the query parameters.
-            Iterator<Map.Entry<String, String>> it = housejobData.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, String> pairs = it.next();
                 // The first pair gets "?" and every later pair gets "&". This assumes actionUrl
