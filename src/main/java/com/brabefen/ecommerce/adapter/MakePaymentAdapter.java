@@ -75,12 +75,10 @@ public class MakePaymentAdapter extends RecyclerView.Adapter<MakePaymentAdapter.
                         notifyDataSetChanged();
 
 
-                        // Round trip through a string leaves the value unchanged; the count drops
-                        // by one and the text goes to the badge.
-                        String temp = String.valueOf(Constants.count - 1);
-                        Constants.count = Integer.parseInt(temp);
+                        // The count drops by one and the text goes to the badge.
+                        Constants.count = Constants.count - 1;
 
-                        MainActivity.hotlist_hot.setText(temp.toString());
+                        MainActivity.hotlist_hot.setText(String.valueOf(Constants.count));
 
                         // Totals subtract a fixed 100 from the list sum; with prices 300 and 200
                         // the shown total is 400.
@@ -92,9 +90,7 @@ public class MakePaymentAdapter extends RecyclerView.Adapter<MakePaymentAdapter.
 
                         // Price grows by one actual (unit) price per step up: with unit 150 and
                         // price 300, the new price is 450.
-                        String totalAmount = String.valueOf(Constants.proudctList.get(position).getPrice() + Constants.proudctList.get(position).getActualprice());
-
-                        Constants.proudctList.get(position).setPrice(Integer.parseInt(totalAmount));
+                        Constants.proudctList.get(position).setPrice(Constants.proudctList.get(position).getPrice() + Constants.proudctList.get(position).getActualprice());
 
                         int totalamount = totalAmount() - 100;
 
@@ -106,10 +102,9 @@ public class MakePaymentAdapter extends RecyclerView.Adapter<MakePaymentAdapter.
                         Constants.proudctList.remove(position);
                         notifyDataSetChanged();
 
-                        String temp = String.valueOf(Constants.count - 1);
-                        Constants.count = Integer.parseInt(temp);
+                        Constants.count = Constants.count - 1;
 
-                        MainActivity.hotlist_hot.setText(temp.toString());
+                        MainActivity.hotlist_hot.setText(String.valueOf(Constants.count));
 
                         int totalamount = totalAmount2() - 100;
 
@@ -118,10 +113,7 @@ public class MakePaymentAdapter extends RecyclerView.Adapter<MakePaymentAdapter.
                     } else {
 
                         // One unit price is removed per step down: 450 with unit 150 becomes 300.
-                        String str = String.valueOf(Constants.proudctList.get(position).getPrice() - Constants.proudctList.get(position).getActualprice());
-
-
-                        Constants.proudctList.get(position).setPrice(Integer.parseInt(str));
+                        Constants.proudctList.get(position).setPrice(Constants.proudctList.get(position).getPrice() - Constants.proudctList.get(position).getActualprice());
 
                         int totalamount = totalAmount() - 100;
 

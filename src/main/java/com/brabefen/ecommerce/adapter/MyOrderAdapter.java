@@ -94,8 +94,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
                         // One is subtracted from the stored count before it is shown on the badge.
                         int count =db.getNotesCount() -1;
-                        String abc = String.valueOf(count);
-                        MainActivity.hotlist_hot.setText(abc.toString());
+                        MainActivity.hotlist_hot.setText(String.valueOf(count));
 
                         temp = totalAmount2();
                         Constants.TOTAL_PRICE = temp;
@@ -130,8 +129,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                         notifyDataSetChanged();
 
                         int count =db.getNotesCount() -1;
-                        String abc = String.valueOf(count);
-                        MainActivity.hotlist_hot.setText(abc.toString());
+                        MainActivity.hotlist_hot.setText(String.valueOf(count));
 
                         temp = totalAmount2();
                         Constants.TOTAL_PRICE = temp;

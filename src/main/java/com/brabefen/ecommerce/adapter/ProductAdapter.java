@@ -214,8 +214,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
            Snackbar.make(v, pname + " add to cart", Snackbar.LENGTH_LONG).setAction("Action", null).show();
            MainActivity.hotlist_hot.setVisibility(View.VISIBLE);
            int count = db.getNotesCount();
-           String abc = String.valueOf(count);
-           MainActivity.hotlist_hot.setText(abc.toString());
+           MainActivity.hotlist_hot.setText(String.valueOf(count));
 
        }
 
