@@ -72,10 +72,10 @@ public class WalletFragment extends Fragment {
                                 try {
                                     String result_status = response.getString("status");
 
-                                    JSONObject orders_details = response.getJSONObject("user_details");
+                                    JSONObject user_details = response.getJSONObject("user_details");
 
-                                    for (int i = 0; i < orders_details.length(); i++) {
-                                        String wallet = orders_details.getString("wallet");
+                                    for (int i = 0; i < user_details.length(); i++) {
+                                        String wallet = user_details.getString("wallet");
                                         _wallet.setText("Rs."+wallet.toString()+"/-");
                                         SharedData.save_user_total_payment(getActivity(),wallet);
                                     }
