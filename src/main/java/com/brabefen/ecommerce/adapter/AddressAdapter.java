@@ -24,13 +24,13 @@ import java.util.ArrayList;
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHolder> {
 
     Context context;
-    private ArrayList<Note> shop_home_modelArrayList;
+    private ArrayList<Note> notesList;
 
     DatabaseHelper databaseHelper;
 
-    public AddressAdapter(Context context, ArrayList<Note> shop_home_modelArrayList) {
+    public AddressAdapter(Context context, ArrayList<Note> notesList) {
         this.context = context;
-        this.shop_home_modelArrayList = shop_home_modelArrayList;
+        this.notesList = notesList;
 
         databaseHelper = new DatabaseHelper(context);
 
@@ -46,7 +46,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        final Note n = shop_home_modelArrayList.get(position);
+        final Note n = notesList.get(position);
 
         holder.address.setText(n.getAddress()+","+n.getStreetaddress() +","+n.getPincode());
 
@@ -77,13 +77,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
                 // position is the value captured at bind time; notifyDataSetChanged rebinds every
                 // row, so the captured indices are refreshed after each removal.
-                Note selectedNote = shop_home_modelArrayList.get(position);
+                Note selectedNote = notesList.get(position);
                 // deleting the note from db
                 databaseHelper.deleteNote(selectedNote);
 
                 // The row is dropped from memory after the database delete, so the list and the
                 // stored notes stay in step.
-                shop_home_modelArrayList.remove(position);
+                notesList.remove(position);
                 notifyDataSetChanged();
 
             }
@@ -95,7 +95,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
                 // Built the same way as the displayed text, address, street and pincode joined by
                 // commas, so the chosen string matches what the user saw.
-                String address = shop_home_modelArrayList.get(position).getAddress() + "," + shop_home_modelArrayList.get(position).getStreetaddress() + "," + shop_home_modelArrayList.get(position).getPincode();
+                String address = notesList.get(position).getAddress() + "," + notesList.get(position).getStreetaddress() + "," + notesList.get(position).getPincode();
 
                 // Writes straight into a static view of MakePaymentActvity, which must already
                 // exist when this adapter is shown.
@@ -113,7 +113,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return shop_home_modelArrayList.size();
+        return notesList.size();
 
     }
 
