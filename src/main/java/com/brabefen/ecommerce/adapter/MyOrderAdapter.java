@@ -111,7 +111,6 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                     int number = Integer.parseInt(notesList.get(position).getPrice());
                     // A step up adds one unit price to the shared total, e.g. 500 + 250 = 750.
                     int total = Constants.TOTAL_PRICE +number;
-                   String  totalPrice2 = String.valueOf(Constants.TOTAL_PRICE + notesList.get(position).getPrice());
                      temp =  totalAmount();
                     CartActivity.totalPrice.setText("Rs: " + total+"/-");
                     Constants.TOTAL_PRICE = total;
@@ -145,7 +144,6 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
                         // A step down subtracts one unit price, e.g. 750 - 250 = 500.
                         int total =  Constants.TOTAL_PRICE-number;
-                        String totalPrice3 = String.valueOf(Constants.TOTAL_PRICE- number);
                         temp = totalAmount();
                         CartActivity.totalPrice.setText("Rs: "+total+"/-");
                         Constants.TOTAL_PRICE = total;
@@ -191,8 +189,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         for (int i = 0; i < notesList.size(); i++) {
 
 
-             int total2 = total + Integer.parseInt(notesList.get(i).getPrice());
-             total = total2;
+             total = total + Integer.parseInt(notesList.get(i).getPrice());
 
 
         }
@@ -205,8 +202,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         int total =0;
         for (int i = 0; i < notesList.size(); i++) {
 
-            int total2 =  total + Integer.parseInt(notesList.get(i).getPrice());
-            total = total2;
+            total = total + Integer.parseInt(notesList.get(i).getPrice());
 
         }
 
