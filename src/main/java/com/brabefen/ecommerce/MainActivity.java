@@ -206,13 +206,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Refreshes the cart badge from the database and returns the item count. It reads the database
-     * twice, and only the last read is returned.
+     * Refreshes the cart badge from the database and returns the item count.
      */
     public static int getCount() {
 
-        hotlist_hot.setText(String.valueOf(db.getNotesCount()));
-        return db.getNotesCount();
+        int count = db.getNotesCount();
+        hotlist_hot.setText(String.valueOf(count));
+        return count;
     }
 
 
