@@ -167,9 +167,10 @@ public class OtpActivity extends AppCompatActivity {
                                     if (response.getString("status").equals("true")) {
                                         JSONArray jsonArray = response.getJSONArray("user_details");
                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                            String user_id = jsonArray.getJSONObject(i).getString("user_id");
-                                            String name=jsonArray.getJSONObject(i).getString("name");
-                                            String email=jsonArray.getJSONObject(i).getString("email");
+                                            JSONObject user = jsonArray.getJSONObject(i);
+                                            String user_id = user.getString("user_id");
+                                            String name=user.getString("name");
+                                            String email=user.getString("email");
                                             SharedData.save_user_id(getApplicationContext(), user_id);
                                             SharedData.save_user_name(getApplicationContext(), name);
                                             SharedData.save_user_email(getApplicationContext(), email);
@@ -182,9 +183,10 @@ public class OtpActivity extends AppCompatActivity {
                                     else {
                                         JSONArray jsonArray = response.getJSONArray("user_details");
                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                            String user_id = jsonArray.getJSONObject(i).getString("user_id");
-                                            String name=jsonArray.getJSONObject(i).getString("name");
-                                            String email=jsonArray.getJSONObject(i).getString("email");
+                                            JSONObject user = jsonArray.getJSONObject(i);
+                                            String user_id = user.getString("user_id");
+                                            String name=user.getString("name");
+                                            String email=user.getString("email");
                                             SharedData.save_user_id(getApplicationContext(), user_id);
                                             SharedData.save_user_name(getApplicationContext(), name);
                                             SharedData.save_user_email(getApplicationContext(), email);

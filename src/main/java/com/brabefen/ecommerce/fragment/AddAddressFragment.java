@@ -343,9 +343,10 @@ public class AddAddressFragment extends Fragment {
                             {
 
 
-                                String user_id = jArr.getJSONObject(i).getString("user_id");
-                                String name = jArr.getJSONObject(i).getString("name");
-                                String email = jArr.getJSONObject(i).getString("email");
+                                JSONObject user = jArr.getJSONObject(i);
+                                String user_id = user.getString("user_id");
+                                String name = user.getString("name");
+                                String email = user.getString("email");
 
 
 
@@ -374,9 +375,10 @@ public class AddAddressFragment extends Fragment {
                             {
 
 
-                                String user_id = jArr.getJSONObject(i).getString("user_id");
-                                String name = jArr.getJSONObject(i).getString("name");
-                                String email = jArr.getJSONObject(i).getString("email");
+                                JSONObject user = jArr.getJSONObject(i);
+                                String user_id = user.getString("user_id");
+                                String name = user.getString("name");
+                                String email = user.getString("email");
 
 
 
